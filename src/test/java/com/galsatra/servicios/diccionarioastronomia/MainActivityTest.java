@@ -69,7 +69,7 @@ public class MainActivityTest {
 
     @Test public void elegirSugerencia () {
         textAuto.requestFocus ();
-        textAuto.setText ("co");
+        textAuto.setText ("c");
         shadowOf (Looper.getMainLooper ()).idle ();
         assertEquals (2, textAuto.getAdapter ().getCount ());
         textAuto.showDropDown ();
