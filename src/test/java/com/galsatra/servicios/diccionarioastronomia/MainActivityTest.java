@@ -68,7 +68,6 @@ public class MainActivityTest {
     }
 
     @Test public void elegirSugerencia () {
-        textAuto.requestFocus ();
         textAuto.setText ("c");
         shadowOf (Looper.getMainLooper ()).idle ();
         assertEquals (2, textAuto.getAdapter ().getCount ());
