@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest =new AdRequest.Builder().build ();
         adview.loadAd (adRequest);
         //cargo la toolBar
-        Toolbar toolbar =(Toolbar) findViewById (R.id.toolbarPpal);
+        Toolbar toolbar =findViewById (R.id.toolbarPpal);
         setSupportActionBar (toolbar);
 
         // This must run before cargaListaST and cargaLista, since both read the map built here.
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
 
         ArrayAdapter<String> adaptador =new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, terminosKeys);
         //cargo los componentes de la activity que utilizo
-        final AutoCompleteTextView textAuto =(AutoCompleteTextView) findViewById (R.id.autocompleteView);
+        final AutoCompleteTextView textAuto =findViewById (R.id.autocompleteView);
 
         textAuto.setThreshold (1); //comienza a buscar luego de ingresar el primer caracter
 
@@ -123,11 +123,11 @@ public class MainActivity extends AppCompatActivity {
         });
 
         //clave del autocompletar
-        tituloKeyTV =(TextView) findViewById (R.id.keyTV);
+        tituloKeyTV =findViewById (R.id.keyTV);
        //valor del autocompletar
-        valueTV =(TextView) findViewById (R.id.valueTV);
+        valueTV =findViewById (R.id.valueTV);
         //lista con todos los términos del glosario
-        ListView listaV =(ListView) findViewById (R.id.terminosLV);
+        ListView listaV =findViewById (R.id.terminosLV);
         //cargo el array con los términos
         glosarioArrayList = cargaLista ();
         TerminosListAdapter terminoslistadapter =new TerminosListAdapter (this,R.layout.layout_item_glosario, glosarioArrayList);
