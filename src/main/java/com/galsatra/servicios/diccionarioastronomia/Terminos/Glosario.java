@@ -13,7 +13,7 @@ import java.util.TreeMap;
 public class Glosario {
 
     /**
-     * Counts every line of the file, empty ones included.
+     * Counts the lines of the file, empty ones between terms included.
      */
     int cantidadTerm; //cantidad de términos en el arhcivo
     int cantPalDef; //cantidad de definiciones cargadas
